@@ -1,0 +1,12 @@
+// Stand-in for the B4A runtime: a spinning progress bar.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.widget.ProgressBar;
+
+public class ProgressBarWrapper extends ViewWrapper<ProgressBar> {
+	@Override
+	protected ProgressBar createView(Context context) {
+		return new ProgressBar(context);
+	}
+}
