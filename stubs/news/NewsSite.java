@@ -47,8 +47,8 @@ public class NewsSite {
 		server.start();
 	}
 
-	public int port() {
-		return server.getAddress().getPort();
+	public InetSocketAddress address() {
+		return server.getAddress();
 	}
 
 	public void stop() {

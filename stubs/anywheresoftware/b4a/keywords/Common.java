@@ -78,7 +78,7 @@ public class Common {
 	}
 
 	/** Calls a sub of another component, named as the component and the sub are written ("Main", "NSCodeDone"). */
-	public static Object CallSubNew2(BA ba, Object component, String sub, Object argument) throws Exception {
+	public static Object CallSub2(BA ba, Object component, String sub, Object argument) throws Exception {
 		Class<?> cls = Class.forName(ba.packageName + "." + String.valueOf(component).toLowerCase(BA.cul));
 		BA target = (BA) cls.getField("processBA").get(null);
 		return target.raiseEvent(null, sub, argument);

@@ -25,20 +25,19 @@ public class ActivityWrapper {
 	 * Reads assets/NAME.layout: one view a line, in drawing order, as "name [hidden] [image=file]".
 	 * Each view is created by the activity's field _name, bound to it and named by it for its events.
 	 */
-	@SuppressWarnings("unchecked")
 	public void LoadLayout(String name, BA ba) throws Exception {
 		try (BufferedReader in = new BufferedReader(new InputStreamReader(Common.File.OpenInput(Common.File.getDirAssets(), name + ".layout").getObject()))) {
 			for (String line; (line = in.readLine()) != null; ) {
 				String[] words = line.trim().split("\\s+");
 				if (words[0].isEmpty() || words[0].startsWith("#"))
 					continue;
-				ViewWrapper<View> view = (ViewWrapper<View>) ba.activity.getClass().getField("_" + words[0]).get(ba.activity);
+				ViewWrapper<?> view = (ViewWrapper<?>) ba.activity.getClass().getField("_" + words[0]).get(ba.activity);
 				view.Initialize(ba, words[0]);
 				for (int i = 1; i < words.length; i++) {
 					if (words[i].equals("hidden"))
 						view.setVisible(false);
 					else if (words[i].startsWith("image="))
-						((ImageViewWrapper) (ViewWrapper<?>) view).setBitmap(Common.LoadBitmap(Common.File.getDirAssets(), words[i].substring(6)).getObject());
+						((ImageViewWrapper) view).setBitmap(Common.LoadBitmap(Common.File.getDirAssets(), words[i].substring(6)).getObject());
 				}
 				layout.addView(view.getObject());
 			}

@@ -25,25 +25,26 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 			view.setOnClickListener(v -> ba.raiseEvent(this, click));
 	}
 
-	private BALayout.LayoutParams layoutParams() {
+	/** The view's place in its BALayout, to be taken again at the next layout. */
+	private BALayout.LayoutParams place() {
 		getObject().requestLayout();
 		return (BALayout.LayoutParams) getObject().getLayoutParams();
 	}
 
 	public void setLeft(int left) {
-		layoutParams().left = left;
+		place().left = left;
 	}
 
 	public void setTop(int top) {
-		layoutParams().top = top;
+		place().top = top;
 	}
 
 	public void setWidth(int width) {
-		layoutParams().width = width;
+		place().width = width;
 	}
 
 	public void setHeight(int height) {
-		layoutParams().height = height;
+		place().height = height;
 	}
 
 	public void setVisible(boolean visible) {

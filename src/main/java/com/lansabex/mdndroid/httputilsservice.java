@@ -47,7 +47,7 @@ _jobdone();
 return "";
 }
 public static String  _jobdone() throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(httputils._callbackactivity),httputils._callbackjobdonesub,(Object)(_jobid));
+anywheresoftware.b4a.keywords.Common.CallSub2(processBA,(Object)(httputils._callbackactivity),httputils._callbackjobdonesub,(Object)(_jobid));
 return "";
 }
 }

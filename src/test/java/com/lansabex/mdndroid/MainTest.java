@@ -116,9 +116,10 @@ public class MainTest {
 
 	@Test
 	public void pauseClosesBoxesResumeListensAgainAndBackFinishes() throws Exception {
-		emptySite();
+		NewsSite site = emptySite();
 		tap("crimetab");
 		idleUntil(() -> ShadowDialog.getShownDialogs().size() == 2);
+		site.stop();
 		controller.pause();
 		assertNull(main.mostCurrent);
 		assertTrue(!ShadowDialog.getShownDialogs().get(0).isShowing() && !ShadowDialog.getShownDialogs().get(1).isShowing());

@@ -45,8 +45,8 @@ public class Start {
 
 	/** Points the app's HTTP at the site, as a phone's proxy setting would. */
 	static void useSite(NewsSite newsSite) {
-		System.setProperty("http.proxyHost", "localhost");
-		System.setProperty("http.proxyPort", String.valueOf(newsSite.port()));
+		System.setProperty("http.proxyHost", newsSite.address().getHostString());
+		System.setProperty("http.proxyPort", String.valueOf(newsSite.address().getPort()));
 	}
 
 	/** Launches the launcher activity and lets it run until its layout is loaded. */
@@ -61,7 +61,7 @@ public class Start {
 		return controller;
 	}
 
-	/** Runs the main looper, where the network's answers arrive, until done or ten seconds have passed. */
+	/** Runs the main looper, where the network's answers arrive, until done or about ten seconds have passed. */
 	static void idleUntil(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
