@@ -456,8 +456,11 @@ anywheresoftware.b4a.keywords.Common.Msgbox(anywheresoftware.b4a.keywords.Common
  }else {
 _is = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _is = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"news.xml");
+try {
 mostCurrent._newsparser.Parse((java.io.InputStream)(_is.getObject()),"Parser");
+} finally {
 _is.Close();
+}
  };
 return "";
 }
@@ -509,6 +512,7 @@ return "";
 public static String  _nscodedone(String _r) throws Exception{
 int _storycontentstart = 0;
 int _storycontentstart2 = 0;
+int _storycontentend = 0;
 String _strhtml = "";
 if (mostCurrent._httputils._issuccess(mostCurrent.activityBA,mostCurrent._nscodeurl)) { 
 _strhtml = mostCurrent._httputils._getstring(mostCurrent.activityBA,mostCurrent._nscodeurl);
@@ -519,7 +523,15 @@ _storycontentstart2 = _strhtml.indexOf("<div id=\"body\">",(int) (_storycontents
 if (_storycontentstart2>0) { 
 _storycontentstart = _storycontentstart2;
  };
-_strhtml = _strhtml.substring(_storycontentstart,_strhtml.indexOf("<div id=\"fb-root\">"));
+// a page without a body block is shown from its start, one without fb-root after the body up to its end
+if (_storycontentstart<0) { 
+_storycontentstart = (int) (0);
+ };
+_storycontentend = _strhtml.indexOf("<div id=\"fb-root\">",_storycontentstart);
+if (_storycontentend<0) { 
+_storycontentend = _strhtml.length();
+ };
+_strhtml = _strhtml.substring(_storycontentstart,_storycontentend);
  };
 mostCurrent._storytext.LoadHtml(_strhtml);
 mostCurrent._storytext.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (65),mostCurrent.activityBA));
