@@ -28,7 +28,7 @@ return "";
 }
 public static String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
 _out = new java.io.ByteArrayOutputStream();
-_response.GetAsynchronously(processBA,"Response",(java.io.OutputStream)(_out),anywheresoftware.b4a.keywords.Common.True,_taskid);
+_response.GetAsynchronously(processBA,"Response",_out,anywheresoftware.b4a.keywords.Common.True,_taskid);
 return "";
 }
 public static String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _reason,int _statuscode,int _taskid) throws Exception{
@@ -47,7 +47,7 @@ _jobdone();
 return "";
 }
 public static String  _jobdone() throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSub2(processBA,(Object)(httputils._callbackactivity),httputils._callbackjobdonesub,(Object)(_jobid));
+anywheresoftware.b4a.keywords.Common.CallSub2(processBA,httputils._callbackactivity,httputils._callbackjobdonesub,_jobid);
 return "";
 }
 }

@@ -397,14 +397,14 @@ mostCurrent._loadingbar.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurren
 mostCurrent._loadingbar.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA)));
 mostCurrent._loadingbar.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
 mostCurrent._loadingbar.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
-mostCurrent._loadingbarbg.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"loadingbg.png").getObject()));
+mostCurrent._loadingbarbg.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"loadingbg.png").getObject());
 mostCurrent._loadingbarbg.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 mostCurrent._loadingbarbg.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (35),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 mostCurrent._loadingbarbg.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)));
 mostCurrent._loadingbarbg.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)));
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","YOUR_ADMOB_AD_UNIT_ID");
 // 320x50 banner, centred at the bottom of the screen
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),(int) ((mostCurrent._activity.getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160)))),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView(mostCurrent._adview1.getObject(),(int) ((mostCurrent._activity.getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160)))),(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._adview1.LoadAd();
 mostCurrent._closestorylabel = "News";
 _settabs("News");
@@ -457,7 +457,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(anywheresoftware.b4a.keywords.Common
 _is = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _is = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"news.xml");
 try {
-mostCurrent._newsparser.Parse((java.io.InputStream)(_is.getObject()),"Parser");
+mostCurrent._newsparser.Parse(_is.getObject(),"Parser");
 } finally {
 _is.Close();
 }
@@ -502,7 +502,7 @@ _response.Release();
 return "";
 }
 public static String  _newshc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
-_response.GetAsynchronously(processBA,"GetStoryRSS",(java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"news.xml",anywheresoftware.b4a.keywords.Common.False).getObject()),anywheresoftware.b4a.keywords.Common.True,_taskid);
+_response.GetAsynchronously(processBA,"GetStoryRSS",anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"news.xml",anywheresoftware.b4a.keywords.Common.False).getObject(),anywheresoftware.b4a.keywords.Common.True,_taskid);
 return "";
 }
 public static String  _newstab_click() throws Exception{
@@ -549,7 +549,7 @@ return "";
 }
 public static String  _parser_endelement(String _uri,String _localname,anywheresoftware.b4a.keywords.StringBuilderWrapper _text) throws Exception{
 String _bottomtext = "";
-if (mostCurrent._newsparser.Parents.IndexOf((Object)("item"))>-1) { 
+if (mostCurrent._newsparser.Parents.IndexOf("item")>-1) { 
 if ((_localname).equals("title")) { 
 mostCurrent._storytitle = _text.ToString();
  }else if((_localname).equals("link")) { 
@@ -580,7 +580,7 @@ mostCurrent._storyrss.getTwoLinesLayout().SecondLabel.setHeight(anywheresoftware
 mostCurrent._storyrss.getTwoLinesLayout().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._storyrss.getTwoLinesLayout().SecondLabel.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._storyrss.getTwoLinesLayout().SecondLabel.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-mostCurrent._storyrss.AddTwoLines2(mostCurrent._storytitle,_bottomtext,(Object)(mostCurrent._storylink));
+mostCurrent._storyrss.AddTwoLines2(mostCurrent._storytitle,_bottomtext,mostCurrent._storylink);
  };
 mostCurrent._loadingbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._loadingbarbg.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -599,15 +599,15 @@ mostCurrent._storytext.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._storyrss.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._loadingbar.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._loadingbarbg.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._newstab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"newsoff.png").getObject()));
-mostCurrent._sportstab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sportsoff.png").getObject()));
-mostCurrent._crimetab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"crimeoff.png").getObject()));
-mostCurrent._businesstab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"businessoff.png").getObject()));
-mostCurrent._classifiedstab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"classifiedsoff.png").getObject()));
-mostCurrent._obituariestab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"obituariesoff.png").getObject()));
-mostCurrent._weathertab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"weatheroff.png").getObject()));
-mostCurrent._accenttab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"accentoff.png").getObject()));
-mostCurrent._announcementstab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"announcementsoff.png").getObject()));
+mostCurrent._newstab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"newsoff.png").getObject());
+mostCurrent._sportstab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sportsoff.png").getObject());
+mostCurrent._crimetab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"crimeoff.png").getObject());
+mostCurrent._businesstab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"businessoff.png").getObject());
+mostCurrent._classifiedstab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"classifiedsoff.png").getObject());
+mostCurrent._obituariestab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"obituariesoff.png").getObject());
+mostCurrent._weathertab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"weatheroff.png").getObject());
+mostCurrent._accenttab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"accentoff.png").getObject());
+mostCurrent._announcementstab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"announcementsoff.png").getObject());
 mostCurrent._closestorylabel = _newtab;
 mostCurrent._newsparser.Initialize(processBA);
 _newshc.Initialize("NewsHC");
@@ -615,24 +615,24 @@ _newshc.Initialize("NewsHC");
 _getfile = anywheresoftware.b4a.keywords.Common.True;
 if ((_newtab).equals("News")) { 
 mostCurrent._newsreq.InitializeGet("http://news.example/mobilerss/feeds.cfm");
-mostCurrent._newstab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"newson.png").getObject()));
+mostCurrent._newstab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"newson.png").getObject());
  }else if((_newtab).equals("Sports")) { 
 mostCurrent._newsreq.InitializeGet("http://news.example/mobilerss/feeds.cfm?XMLType=sports");
-mostCurrent._sportstab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sportson.png").getObject()));
+mostCurrent._sportstab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sportson.png").getObject());
  }else if((_newtab).equals("Crime")) { 
 mostCurrent._newsreq.InitializeGet("http://news.example/mobilerss/feeds.cfm?XMLType=police_and_courts");
-mostCurrent._crimetab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"crimeon.png").getObject()));
+mostCurrent._crimetab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"crimeon.png").getObject());
  }else if((_newtab).equals("Business")) { 
 mostCurrent._newsreq.InitializeGet("http://news.example/mobilerss/feeds.cfm?XMLType=business");
-mostCurrent._businesstab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"businesson.png").getObject()));
+mostCurrent._businesstab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"businesson.png").getObject());
  }else if((_newtab).equals("Accent")) { 
 mostCurrent._newsreq.InitializeGet("http://news.example/mobilerss/feeds.cfm?XMLType=accent");
-mostCurrent._accenttab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"accenton.png").getObject()));
+mostCurrent._accenttab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"accenton.png").getObject());
  }else if((_newtab).equals("Announcements")) { 
 mostCurrent._newsreq.InitializeGet("http://news.example/mobilerss/feeds.cfm?XMLType=announcements");
-mostCurrent._announcementstab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"announcementson.png").getObject()));
+mostCurrent._announcementstab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"announcementson.png").getObject());
  }else if((_newtab).equals("Classifieds")) { 
-mostCurrent._classifiedstab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"classifiedson.png").getObject()));
+mostCurrent._classifiedstab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"classifiedson.png").getObject());
 mostCurrent._storyrss.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._storytext.LoadUrl("http://news.example/mobilerss/getclass.cfm");
 mostCurrent._storytext.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (56),mostCurrent.activityBA));
@@ -642,9 +642,9 @@ mostCurrent._loadingbarbg.setVisible(anywheresoftware.b4a.keywords.Common.False)
 _getfile = anywheresoftware.b4a.keywords.Common.False;
  }else if((_newtab).equals("Obituaries")) { 
 mostCurrent._newsreq.InitializeGet("http://news.example/mobilerss/obits.xml");
-mostCurrent._obituariestab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"obituarieson.png").getObject()));
+mostCurrent._obituariestab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"obituarieson.png").getObject());
  }else if((_newtab).equals("Weather")) { 
-mostCurrent._weathertab.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"weatheron.png").getObject()));
+mostCurrent._weathertab.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"weatheron.png").getObject());
 mostCurrent._storyrss.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._storytext.LoadUrl("http://news.example/mobilerss/getweather.cfm");
 mostCurrent._storytext.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (56),mostCurrent.activityBA));
