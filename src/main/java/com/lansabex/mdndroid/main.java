@@ -276,9 +276,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
 	}
     public static boolean isAnyActivityVisible() {
-        boolean vis = false;
-        vis = vis | (main.mostCurrent != null);
-        return vis;
+        return main.mostCurrent != null;
     }
     public static void initializeProcessGlobals() {
         if (processGlobalsRun == false) {
@@ -454,7 +452,6 @@ anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _is = null;
 if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage(),"Error",mostCurrent.activityBA);
  }else {
-_is = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _is = anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),"news.xml");
 try {
 mostCurrent._newsparser.Parse(_is.getObject(),"Parser");
@@ -561,7 +558,6 @@ mostCurrent._storypubdate = _text.ToString();
  };
  };
 if ((_localname).equals("item")) { 
-_bottomtext = "";
 if (mostCurrent._closestorylabel.equals("Obituaries")) { 
 _bottomtext = mostCurrent._storydescription;
  }else {
