@@ -506,7 +506,7 @@ public static String  _newstab_click() throws Exception{
 _settabs("News");
 return "";
 }
-public static String  _nscodedone(String _r) throws Exception{
+public static String  _nscodedone(String _jobid) throws Exception{
 int _storycontentstart = 0;
 int _storycontentstart2 = 0;
 int _storycontentend = 0;
